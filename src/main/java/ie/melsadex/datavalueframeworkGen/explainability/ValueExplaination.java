@@ -178,14 +178,21 @@ public class ValueExplaination {
 	
 	/**
 	 * Maps each dimension type URI to the observations measured under it. Types come from any
-	 * named graph, and an observation reached through several types is listed under each.
+	 * named graph or the default graph, and an observation reached through several types is listed
+	 * under each.
 	 */
 	private Map<String,Set<String>> mapObservationsToDimensions() {
-		String template_query = "prefix dave: <http://vocab.example/dave#>\n" + 
+		String template_query = "prefix dave: <http://theme-e.melsadex.ie/dave#>\n" + 
 		"prefix rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#>\n" + 
 		"\n" + 
 		"select distinct ?dimensionType {\n" + 
-		" graph ?g {\n" + 
+		" { graph ?g {\n" + 
+		"    %observationURI% a dave:ValueMeasurement .\n" + 
+		"    ?metric dave:hasValueMeasurement %observationURI% .\n" + 
+		"    ?metricGroup dave:hasValueMetric ?metric .\n" + 
+		"    ?dimension dave:hasValueGroup ?metricGroup .\n" + 
+		"    ?dimension a ?dimensionType .\n" + 
+		" } } union {\n" + 
 		"    %observationURI% a dave:ValueMeasurement .\n" + 
 		"    ?metric dave:hasValueMeasurement %observationURI% .\n" + 
 		"    ?metricGroup dave:hasValueMetric ?metric .\n" + 
@@ -247,7 +254,7 @@ public class ValueExplaination {
 		Map<String,Set<String>> dimObsMap = mapObservationsToDimensions();
 		
 		String query = "PREFIX prov: <http://www.w3.org/ns/prov#>\n" + 
-		"PREFIX dvex: <http://vocab.example/dvex#>\n" + 
+		"PREFIX dvex: <http://theme-e.melsadex.ie/dvex#>\n" + 
 		"select ?dimension ?value {\n" + 
 		"  graph <http://www.example.org/explaination-graph/> {\n" + 
 		"\t ?expEntity  prov:wasGeneratedBy <" + dvCalc.getURI() + "> .\n" + 
@@ -308,9 +315,15 @@ public class ValueExplaination {
 	private ExplainableMetricJSONObject getDetailsForObservation(String uri) {
 		 
 		 String query = "PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#>\n" + 
-		 		"PREFIX dave: <http://vocab.example/dave#>\n" + 
+		 		"PREFIX dave: <http://theme-e.melsadex.ie/dave#>\n" + 
 		 		"select ?metricType ?metadata_reading ?metric_value  {\n" + 
-		 		"  graph ?g {\n" + 
+		 		"  { graph ?g {\n" + 
+		 		"    %obsUri% a dave:ValueMeasurement ;\n" + 
+		 		"      dave:basedOnReading ?metadata_reading ;\n" + 
+		 		"      dave:hasValue ?metric_value .\n" + 
+		 		"    ?metric dave:hasValueMeasurement %obsUri% .\n" + 
+		 		"    ?metric a ?metricType .\n" + 
+		 		"  } } union {\n" + 
 		 		"    %obsUri% a dave:ValueMeasurement ;\n" + 
 		 		"      dave:basedOnReading ?metadata_reading ;\n" + 
 		 		"      dave:hasValue ?metric_value .\n" + 
@@ -355,9 +368,9 @@ public class ValueExplaination {
 		"PREFIX dcat: <http://www.w3.org/ns/dcat#>\n" + 
 		"PREFIX dc: <http://purl.org/dc/elements/1.1/>\n" + 
 		"PREFIX prov: <http://www.w3.org/ns/prov#> \n" + 
-		"PREFIX dvex: <http://vocab.example/dvex#> \n" + 
+		"PREFIX dvex: <http://theme-e.melsadex.ie/dvex#> \n" + 
 		"PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#> \n" + 
-		"PREFIX dave: <http://vocab.example/dave#> \n" + 
+		"PREFIX dave: <http://theme-e.melsadex.ie/dave#> \n" + 
 		"select ?name ?overall_value ?expEntity {\n" + 
 		"\tgraph <http://www.example.org/explaination-graph/> {  \t\t?expEntity  prov:wasGeneratedBy <" + dvCalc.getURI() + "> ; # somehow we need to know the URI for dataValueCalculation1\n" + 
 		"    \t\ta dvex:Explainability ;\n" + 
@@ -366,7 +379,13 @@ public class ValueExplaination {
 		"  \t\t?generation a dvex:TraceableExplainability ;\n" + 
 		"    \t\tdvex:generatedDataValue ?overall_value .\n" + 
 		"\t}\n" + 
-		"   graph ?g { # This is the graph where the data value asset is stored. This could be a federated query?\n" + 
+		"   { graph ?g { # This is the project graph where the data value asset is stored, or else the default graph\n" + 
+		"    ?daveInstance a dave:DataValue ;\n" + 
+		"      dave:relevantToDataset [\n" + 
+		"        a dcat:Dataset ;\n" + 
+		"        dc:title ?name\n" + 
+		"      ] ;\n" + 
+		"   } } union {\n" + 
 		"    ?daveInstance a dave:DataValue ;\n" + 
 		"      dave:relevantToDataset [\n" + 
 		"        a dcat:Dataset ;\n" + 
