@@ -167,8 +167,8 @@ public class TripleGeneration {
 			 * stores meta data about the details of the most recent
 			 * observation.
 			 */
-			// Store the most recent observation value
-			metadata.add(valueMeasurementURI, DAVE.basedOnReading, metadata.createTypedLiteral(metric.getReading()));
+			// Store the most recent observation value; a missing reading is stored as ""
+			metadata.add(valueMeasurementURI, DAVE.basedOnReading, metadata.createTypedLiteral(metric.getReading() == null ? "" : metric.getReading()));
 		}
 
 		// Return the URI of the asset that was created.

@@ -40,7 +40,7 @@ public class CreatedOnMetric implements Metric {
 	public void calculateValue(String reading) {
 
 		// Reset first, so an empty reading gives 0.0. In that case reading stays null and
-		// getReading throws.
+		// getReading returns null.
 		calculatedValue = 0.0;
 
 		if (reading == null || reading.equals("")) {
@@ -87,9 +87,9 @@ public class CreatedOnMetric implements Metric {
 
 	@Override
 	public String getReading() {
-		// This throws NullPointerException if no date has been parsed yet. Date.toString does not
-		// use the dd/MM/yyyy input format.
-		return reading.toString();
+		// Null if no date has been parsed yet. Date.toString does not use the
+		// dd/MM/yyyy input format.
+		return reading == null ? null : reading.toString();
 	}
 
 

@@ -37,7 +37,7 @@ public class LastModificationDateMetric implements Metric {
 	public void calculateValue(String reading) {
 
 		// Reset first, so an empty reading gives 0.0. In that case reading stays null and
-		// getReading throws.
+		// getReading returns null.
 		calculatedValue = 0.0;
 
 		if (reading == null || reading.equals("")) {
@@ -80,8 +80,8 @@ public class LastModificationDateMetric implements Metric {
 
 	@Override
 	public String getReading() {
-		// This throws NullPointerException if no date has been parsed yet.
-		return reading.toString();
+		// Null if no date has been parsed yet.
+		return reading == null ? null : reading.toString();
 	}
 
 
