@@ -93,6 +93,7 @@ public class WebAPI {
 		IConnector connector = null;
 		if(newProject.getConnector().equals(Connector.SAMPLE))
 			connector = new SampleDGC();
+		connector.setConnectorURI(newProject.getConnectorURL());
 		
 		// Make connection to data source to get all data asset metadata
 		List<RawReading> readings = connector.getDataAssets();
