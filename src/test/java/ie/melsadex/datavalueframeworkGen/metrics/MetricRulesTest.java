@@ -1,0 +1,56 @@
+package ie.melsadex.datavalueframeworkGen.metrics;
+
+import static org.junit.Assert.assertEquals;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+
+/**
+ * The rules that turn a reading into a metric value.
+ */
+public class MetricRulesTest {
+
+	private static double value(Metric metric, String reading) {
+		metric.calculateValue(reading);
+		return metric.getValue();
+	}
+
+	@Test
+	public void lookupTablesScoreListedKeysExactlyAndUnknownKeysZero() {
+		assertEquals(100.0, value(new ClassOfCreatorMetric(), "Data Officer"), 0.0);
+		assertEquals(0.0, value(new ClassOfCreatorMetric(), "data officer"), 0.0);
+
+		// the later entry for a repeated ID is the one kept
+		assertEquals(20.0, value(new CreatedByMetric(), "f0ebeb96-6cf0-4144-abba-115ff57b667a"), 0.0);
+		assertEquals(0.0, value(new CreatedByMetric(), "C1D8A181-2C1E-4C0A-80B3-67EA661749D8"), 0.0);
+
+		assertEquals(100.0, value(new DataManagementMetric(), "5"), 0.0);
+		assertEquals(0.0, value(new DataManagementMetric(), "03"), 0.0);
+	}
+
+	@Test
+	public void trustIsTrueInAnyCaseAndNothingElse() {
+		assertEquals(100.0, value(new TrustMetric(), "tRuE"), 0.0);
+		assertEquals(0.0, value(new TrustMetric(), "false"), 0.0);
+	}
+
+	@Test
+	public void dateCurvesAt400Days() {
+		String daysAgo400 = LocalDate.now().minusDays(400).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+		assertEquals(63.22, value(new CreatedOnMetric(), daysAgo400), 0.0);
+		assertEquals(36.79, value(new LastModificationDateMetric(), daysAgo400), 0.0);
+	}
+
+	@Test
+	public void emptyOrMissingReadingsScoreZero() {
+		Metric[] metrics = {new AccuracyMetric(), new CompletenessMetric(), new ClassOfCreatorMetric(), new CreatedByMetric(),
+				new CreatedOnMetric(), new DataManagementMetric(), new LastModificationDateMetric(), new TrustMetric()};
+		for (Metric metric : metrics) {
+			assertEquals(0.0, value(metric, ""), 0.0);
+			assertEquals(0.0, value(metric, null), 0.0);
+		}
+		assertEquals(97.56, value(new AccuracyMetric(), "+97.56"), 0.0);
+	}
+}
