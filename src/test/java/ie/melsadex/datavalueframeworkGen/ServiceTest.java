@@ -31,7 +31,8 @@ import org.junit.Test;
 
 /**
  * Calls the running service over HTTP as a client would, with an embedded triple store at
- * localhost:3030/Collibra and the data catalogue stand-in from stubs/ at localhost:8000.
+ * localhost:3030/Collibra and the data catalogue stand-in from stubs/ at localhost:8000 (the
+ * connector's default) and localhost:8001 (a project's Connector-URL).
  */
 public class ServiceTest {
 
