@@ -4,11 +4,13 @@ import ie.melsadex.datavalueframeworkGen.vocabularies.DAVE;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.jena.rdf.model.Resource;
 
@@ -54,10 +56,9 @@ public class CreatedOnMetric implements Metric {
 				this.reading = new SimpleDateFormat("dd/MM/yyyy").parse(reading);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException("Not a dd/MM/yyyy date: " + reading, e);
 			}
 
-			// This throws NullPointerException when the parse above failed on the first call,
-			// because this.reading is then still null.
 			Long days = ChronoUnit.DAYS.between(this.reading.toInstant(), Instant.now());
 
 			/*
@@ -68,7 +69,7 @@ public class CreatedOnMetric implements Metric {
 			 * The result is rounded up to two decimal places.
 			 */
 			
-			DecimalFormat df = new DecimalFormat("#.##");
+			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			df.setRoundingMode(RoundingMode.CEILING);
 			// Example: at 400 days the value is 100*(1-e^-1) = 63.22, because CEILING rounds
 			// 63.212 up.

@@ -4,11 +4,13 @@ import ie.melsadex.datavalueframeworkGen.vocabularies.DAVE;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.jena.rdf.model.Resource;
 
@@ -49,6 +51,7 @@ public class LastModificationDateMetric implements Metric {
 				this.reading = new SimpleDateFormat("dd/MM/yyyy").parse(reading);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException("Not a dd/MM/yyyy date: " + reading, e);
 			}
 
 			// A future date makes days negative, so the value exceeds 100.
@@ -62,7 +65,7 @@ public class LastModificationDateMetric implements Metric {
 			 * The result is rounded up to two decimal places.
 			 */
 			
-			DecimalFormat df = new DecimalFormat("#.##");
+			DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			df.setRoundingMode(RoundingMode.CEILING);
 			// Example: 0 days gives 100, and 400 days gives 36.79 (36.788 rounded up by CEILING).
 			calculatedValue = Double.parseDouble(df.format(100 * Math.exp(-(days / 400.0))));

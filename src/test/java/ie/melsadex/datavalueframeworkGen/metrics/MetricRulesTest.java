@@ -1,9 +1,11 @@
 package ie.melsadex.datavalueframeworkGen.metrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -36,11 +38,31 @@ public class MetricRulesTest {
 		assertEquals(0.0, value(new TrustMetric(), "false"), 0.0);
 	}
 
+	/**
+	 * Also where the default locale writes decimals with a comma.
+	 */
 	@Test
 	public void dateCurvesAt400Days() {
 		String daysAgo400 = LocalDate.now().minusDays(400).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-		assertEquals(63.22, value(new CreatedOnMetric(), daysAgo400), 0.0);
-		assertEquals(36.79, value(new LastModificationDateMetric(), daysAgo400), 0.0);
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(63.22, value(new CreatedOnMetric(), daysAgo400), 0.0);
+			assertEquals(36.79, value(new LastModificationDateMetric(), daysAgo400), 0.0);
+		} finally {
+			Locale.setDefault(before);
+		}
+	}
+
+	/**
+	 * A date in another form is refused, and not scored from the date read before it.
+	 */
+	@Test
+	public void datesNotInDdMmYyyyAreRefused() {
+		for (Metric metric : new Metric[] {new CreatedOnMetric(), new LastModificationDateMetric()}) {
+			metric.calculateValue("01/01/2020");
+			assertThrows(IllegalArgumentException.class, () -> metric.calculateValue("2020-01-01"));
+		}
 	}
 
 	@Test
