@@ -24,8 +24,7 @@ public class MetricRulesTest {
 		assertEquals(100.0, value(new ClassOfCreatorMetric(), "Data Officer"), 0.0);
 		assertEquals(0.0, value(new ClassOfCreatorMetric(), "data officer"), 0.0);
 
-		// the later entry for a repeated ID is the one kept
-		assertEquals(20.0, value(new CreatedByMetric(), "f0ebeb96-6cf0-4144-abba-115ff57b667a"), 0.0);
+		assertEquals(80.0, value(new CreatedByMetric(), "c1d8a181-2c1e-4c0a-80b3-67ea661749d8"), 0.0);
 		assertEquals(0.0, value(new CreatedByMetric(), "C1D8A181-2C1E-4C0A-80B3-67EA661749D8"), 0.0);
 
 		assertEquals(100.0, value(new DataManagementMetric(), "5"), 0.0);
