@@ -2,12 +2,18 @@ package ie.melsadex.datavalueframeworkGen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import ie.melsadex.datavalueframeworkGen.connectors.IConnector;
+import ie.melsadex.datavalueframeworkGen.connectors.SampleDGC;
+
 import java.io.File;
+import java.io.UncheckedIOException;
+import java.net.ConnectException;
 import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -253,5 +259,17 @@ public class ServiceTest {
 		long triples = Txn.calculateRead(store, () -> store.getNamedModel(graph).size());
 		call("web-api/update-project/" + id, null);
 		assertEquals(triples, (long) Txn.calculateRead(store, () -> store.getNamedModel(graph).size()));
+	}
+
+	/**
+	 * A catalogue that can't be reached, or that answers no list of readings, fails with that cause.
+	 */
+	@Test
+	public void connectorFailuresKeepTheirCause() {
+		IConnector connector = new SampleDGC();
+		connector.setConnectorURI("http://localhost:1/");
+		assertTrue(assertThrows(UncheckedIOException.class, connector::getDataAssets).getCause() instanceof ConnectException);
+		connector.setConnectorURI(BASE);
+		assertThrows(UncheckedIOException.class, connector::updatedDataAssets);
 	}
 }

@@ -8,11 +8,13 @@ import com.github.jsonldjava.shaded.com.google.common.collect.Lists;
 import ie.melsadex.datavalueframeworkGen.apiResources.RawReading;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
@@ -44,36 +46,41 @@ public class SampleDGC  implements IConnector {
 	}
 
 	private List<RawReading> fetchDataFromDGC(String rest_path) {
-		// A new client is created on every call, and neither the client nor the response is closed
-		// here.
+		// A new client is created on every call; it and its response are closed before returning.
 		CloseableHttpClient client = HttpClients.createDefault();
 		
 		HttpGet httpget = new HttpGet(connectorURI + rest_path);
 		CloseableHttpResponse response = null;
-		// If execute throws, the stack trace is printed and response stays null, so the getEntity
-		// call below throws NullPointerException.
+		// If execute throws, the failure is passed on with its cause.
 		try {
 			response = client.execute(httpget);
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpClientUtils.closeQuietly(client);
+			throw new UncheckedIOException(e);
 		}
 		HttpEntity httpEntity = response.getEntity();
 
 		String apiOutput = null;
 		ObjectMapper objectMapper = new ObjectMapper();
 		RawReading[] readings = null;
-		// Any read or parse failure leaves readings null, and Lists.newArrayList then throws at
-		// the return.
+		// Any read or parse failure is passed on with its cause.
 		try {
 			apiOutput = EntityUtils.toString(httpEntity);
 			readings = objectMapper.readValue(apiOutput, RawReading[].class);
 			
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new UncheckedIOException(e);
+		} finally {
+			HttpClientUtils.closeQuietly(response);
+			HttpClientUtils.closeQuietly(client);
 		}
 		
 		// A JSON array is turned into a mutable list in the same order, and an empty array gives
