@@ -30,6 +30,7 @@ import org.apache.jena.fuseki.main.FusekiServer;
 import org.apache.jena.query.Dataset;
 import org.apache.jena.query.DatasetFactory;
 import org.apache.jena.system.Txn;
+import org.apache.jena.update.UpdateAction;
 import org.glassfish.grizzly.http.server.HttpServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,19 +105,19 @@ public class ServiceTest {
 				+ "\"classOfCreator\": \"Data Officer\", \"accuracy\": \"" + accuracy + "\", \"completeness\": \"80\"}";
 	}
 
-	private static HttpResponse<String> send(String path, String postBody) throws Exception {
+	private static HttpResponse<String> send(String path, String postBody, int status) throws Exception {
 		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(BASE + path));
 		if (postBody != null) {
 			request.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(postBody));
 		}
 		HttpResponse<String> response = CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
-		assertEquals(response.body(), 200, response.statusCode());
+		assertEquals(response.body(), status, response.statusCode());
 		assertEquals("*", response.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
 		return response;
 	}
 
 	private static JsonNode call(String path, String postBody) throws Exception {
-		return MAPPER.readTree(send(path, postBody).body());
+		return MAPPER.readTree(send(path, postBody, 200).body());
 	}
 
 	private static List<String> texts(JsonNode array, String field) {
@@ -259,6 +260,31 @@ public class ServiceTest {
 		long triples = Txn.calculateRead(store, () -> store.getNamedModel(graph).size());
 		call("web-api/update-project/" + id, null);
 		assertEquals(triples, (long) Txn.calculateRead(store, () -> store.getNamedModel(graph).size()));
+	}
+
+	@Test
+	public void aBodyThatIsNotJsonIsABadRequest() throws Exception {
+		send("web-api/create-project", "not json", 400);
+		send("web-api/compute-aggregate", "not json", 400);
+	}
+
+	/**
+	 * A stored value that is not an integer gives an error, not a value computed without it.
+	 */
+	@Test
+	public void aStoredValueThatIsNotAnIntegerIsAnError() throws Exception {
+		call("APIresources/populateReadings", "[" + reading("odd-1", "Odd value", DAYS_400_AGO, "90") + "]");
+		Txn.executeWrite(store, () -> UpdateAction.parseExecute("prefix dave: <http://theme-e.melsadex.ie/dave#>\n"
+				+ "DELETE { ?m dave:hasValue ?v } INSERT { ?m dave:hasValue \"n/a\" } WHERE { ?d dave:relevantToDataset <http://www.example.com/odd-1> ;"
+				+ " dave:hasValueDimension/dave:hasValueGroup/dave:hasValueMetric/dave:hasValueMeasurement ?m . ?m dave:hasValue ?v }", store));
+		String setup = "{\"dataAssetID\": \"odd-1\", " + WEIGHTING + "}";
+		try {
+			send("APIresources/calculateValue", setup, 500);
+			send("APIresources/assetHistory", setup, 500);
+		} finally {
+			// compute-aggregate over the whole store would meet it too
+			Txn.executeWrite(store, () -> UpdateAction.parseExecute("DELETE WHERE { ?m <http://theme-e.melsadex.ie/dave#hasValue> \"n/a\" }", store));
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package ie.melsadex.datavalueframeworkGen.apiResources;
 
 import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -71,14 +72,15 @@ public class APIresources {
 			readings = objectMapper.readValue(jsonData, RawReading[].class);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		}
 		List<String> assetURIsAdded = new ArrayList<String>();
-		// Same situation: readings remain null after a parse failure and the loop throws
-		// NullPointerException.
 		for (RawReading reading: readings){
 			List<Metric> metriclist = new ArrayList<Metric>();
 			Metric createdByMetric = new CreatedByMetric();
@@ -116,8 +118,6 @@ public class APIresources {
 			metriclist.add(completenesssMetric);
 			
 			TripleGeneration myGeneration = new TripleGeneration();
-			// The URI is recorded before persisting, so it is returned even if the write below
-			// fails and only prints a trace.
 			String assetURI = myGeneration.generateTriples(reading.getdataAssetID(), reading.getdataAssetDescription(), reading.getdataAssetTitle(), metriclist);
 			assetURIsAdded.add(assetURI);
 			try {
@@ -126,6 +126,7 @@ public class APIresources {
 				myGeneration.persistModelRDF();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e);
 			}
 		}
 		return Response.ok(convert(assetURIsAdded, "AssetURIs"), MediaType.APPLICATION_JSON).header("Access-Control-Allow-Origin", "*").header("Access-Control-Allow-Methods", "POST, GET, PUT, UPDATE, OPTIONS").header("Access-Control-Allow-Headers",
@@ -146,14 +147,15 @@ public class APIresources {
 			
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		}
 		
-		// If the body failed to parse, setup is still null here and this line throws
-		// NullPointerException, which surfaces as a server error.
 		String assetID = setup.getDataAssetID();
 		MetricValueOverview overview = new MetricValueOverview();
 		Set<String> valueMeasurementObservations = new HashSet<String>();
@@ -205,8 +207,8 @@ public class APIresources {
 				valueMeasurementObservations.add(qs.get("valueMeasurement").asResource().getURI());
 				
 				Resource metricType = qs.get("metricType").asResource();
-				// getInt fails for a literal that is not an integer; the catch below then leaves
-				// the overview only partly filled.
+				// getInt fails for a literal that is not an integer; the catch below then answers
+				// an error.
 				int value = qs.getLiteral("value").getInt();
 				// Every row overwrites the date, so the reported date is that of the last row
 				// read, not necessarily the newest across metrics.
@@ -237,9 +239,8 @@ public class APIresources {
 			conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e);
 		}
-		// Runs even when the query failed, because the catch above only prints the error; the
-		// value is then computed from whatever metrics were set before the failure.
 		int calculatedDataValue = overview.calculateValue(setup.getWeighting());
 		// The subject IRI is built from the unchecked asset id; it exists only in a throwaway
 		// model for the explanation and is never written to the store.
@@ -292,11 +293,9 @@ public class APIresources {
 			while (rs.hasNext()) {
 
 				qs = rs.next();
-				// toString of an RDF node is used as is; a literal with a datatype or language tag
-				// keeps that suffix, and quotes inside the id are not escaped in the hand-built
-				// JSON.
-				String dataAssetID = qs.get("id").toString();
-				String addition = "\"" + dataAssetID + "\", ";
+				// The literal's lexical form, escaped for the hand-built JSON.
+				String dataAssetID = qs.getLiteral("id").getLexicalForm();
+				String addition = "\"" + new String(JsonStringEncoder.getInstance().quoteAsString(dataAssetID)) + "\", ";
 				allIDs = allIDs.concat(addition);
 			}
 			// Strip the trailing separator after the last identifier
@@ -389,10 +388,13 @@ public class APIresources {
 			
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.BAD_REQUEST, e);
 		}
 		
 		String assetID = setup.getDataAssetID();
@@ -473,6 +475,7 @@ public class APIresources {
 			conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e);
 		}
 		// The weighted total is computed only after every row is merged, so each day's value uses
 		// all metrics found for that day. The return value is discarded here, so calculateValue is
@@ -485,6 +488,17 @@ public class APIresources {
 		Map<String, MetricValueOverview> ordered = new TreeMap<>(historicalAssetMap);
 		
 		return Response.ok(convertMap(ordered), MediaType.APPLICATION_JSON).header("Access-Control-Allow-Origin", "*").header("Access-Control-Allow-Methods", "POST, GET, PUT, UPDATE, OPTIONS").header("Access-Control-Allow-Headers",
+	            "x-requested-with, x-requested-by")
+	            .build();
+	}
+
+	/**
+	 * An error answer with the given status, {"Error": message of the exception}, and the CORS
+	 * headers of the other answers.
+	 */
+	static Response errorResponse(Response.Status status, Exception e) {
+		return Response.status(status).entity(new ObjectMapper().createObjectNode().put("Error", String.valueOf(e.getMessage())).toString()).type(MediaType.APPLICATION_JSON)
+				.header("Access-Control-Allow-Origin", "*").header("Access-Control-Allow-Methods", "POST, GET, PUT, UPDATE, OPTIONS").header("Access-Control-Allow-Headers",
 	            "x-requested-with, x-requested-by")
 	            .build();
 	}

@@ -73,10 +73,13 @@ public class WebAPI {
 			newProject = objectMapper.readValue(jsonData, NewProject.class);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e);
 		}
 		
 		// Create the meta-data for the new project and return the Resource object
@@ -87,6 +90,7 @@ public class WebAPI {
 			projectGraphURI = npp.createNewProject(newProject);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return APIresources.errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e1);
 		}
 		
 		// Instantiate the chosen data catalogue connector
@@ -152,6 +156,7 @@ public class WebAPI {
 				myGeneration.persistModelRDF();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return APIresources.errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e);
 			}
 		}
 		
@@ -238,6 +243,7 @@ public class WebAPI {
     		
     	} catch(Exception ex){
     		ex.printStackTrace();
+    		return APIresources.errorResponse(Response.Status.INTERNAL_SERVER_ERROR, ex);
     	}
     	
     	return Response.ok(convert(lst), MediaType.APPLICATION_JSON)
@@ -266,10 +272,13 @@ public class WebAPI {
 			setup = objectMapper.readValue(jsonData, ValueCalculationSetup.class);
 		} catch (JsonParseException e1) {
 			e1.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e1);
 		} catch (JsonMappingException e1) {
 			e1.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return APIresources.errorResponse(Response.Status.BAD_REQUEST, e1);
 		}
     	
     	// For storing the retrieved data value metrics for aggregate computation 
@@ -509,6 +518,7 @@ public class WebAPI {
 				myGeneration.persistModelRDF();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return APIresources.errorResponse(Response.Status.INTERNAL_SERVER_ERROR, e);
 			}
 		}
 		
@@ -559,6 +569,7 @@ public class WebAPI {
     		
     	} catch(Exception ex){
     		ex.printStackTrace();
+    		return APIresources.errorResponse(Response.Status.INTERNAL_SERVER_ERROR, ex);
     	}
     	
     	return Response.ok(convert(lst), MediaType.APPLICATION_JSON)
